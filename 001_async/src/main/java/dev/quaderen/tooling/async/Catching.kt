@@ -1,12 +1,7 @@
 package dev.quaderen.tooling.async
 
-import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.*
 
-/**
- * Like runCatching, but rethrows cancellation; a TimeoutCancellationException is a failure when
- * catchTimeout is true.
- */
 suspend fun <T> suspendCatching(catchTimeout: Boolean, block: suspend () -> T): Result<T> = try {
     Result.success(block())
 } catch (e: Throwable) {
@@ -14,4 +9,4 @@ suspend fun <T> suspendCatching(catchTimeout: Boolean, block: suspend () -> T): 
     Result.failure(e)
 }
 
-inline fun <T> scopeCatching(block: () -> T): Result<T> = runCatching(block)
+inline fun <T> scopeCatching(block: () -> T) = runCatching(block)

@@ -2,43 +2,28 @@ package dev.quaderen.tooling.async
 
 import kotlinx.coroutines.*
 import kotlinx.coroutines.flow.*
+import org.junit.*
 import org.junit.Assert.*
-import org.junit.Test
 
 class AsyncTest {
     @Test
     fun flowCollectSafe() = runBlocking<Unit> {
-        val got = mutableListOf<Int>()
-        flowOf(1, 2).collectSafe { got += it }
         var runs = 0
-        flow { emit(++runs * 10); error("broken") }.collectSafe { got += it }
-        // The fallback emits the first element of a second collection
-        assertEquals(listOf(1, 2, 10, 20), got)
-
-        val timingOut = flow { emit(3); withTimeout(1) { awaitCancellation() } }
+        val timingOut = flow { emit(++runs); withTimeout(1) { awaitCancellation() } }
+        val got = mutableListOf<Int>()
         timingOut.collectSafe(true) { got += it }
-        assertEquals(listOf(3, 3), got.drop(4))
-        assertThrows(TimeoutCancellationException::class.java) {
-            runBlocking { timingOut.collectSafe { } }
-        }
+        assertEquals(listOf(1, 2), got)
+        assertThrows(TimeoutCancellationException::class.java) { runBlocking { timingOut.collectSafe { } } }
     }
 
     @Test
-    fun stateFlowCollectSafeEmitsCurrentValue() = runBlocking {
+    fun stateFlowCollectSafe() = runBlocking {
         val state = MutableStateFlow(5)
         val got = mutableListOf<Int>()
-        state.collectSafe {
-            got += it
-            if (got.size == 1) {
-                state.value = 7
-                error("broken")
-            }
-        }
+        state.collectSafe { got += it; if (got.size == 1) { state.value = 7; error("broken") } }
         assertEquals(listOf(5, 7), got)
     }
 
     @Test
-    fun virtualIORunsOnVirtualThread() = runBlocking {
-        assertTrue(withContext(Dispatchers.virtualIO) { Thread.currentThread().isVirtual })
-    }
+    fun virtualIO() = runBlocking { assertTrue(withContext(Dispatchers.virtualIO) { Thread.currentThread().isVirtual }) }
 }

@@ -1,5 +1,6 @@
 package dev.quaderen.tooling.compose.platform
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
@@ -7,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
+import androidx.tv.material3.Border
 import androidx.tv.material3.Button
 import androidx.tv.material3.ButtonBorder
 import androidx.tv.material3.ButtonColors
@@ -14,6 +16,7 @@ import androidx.tv.material3.ButtonDefaults
 import androidx.tv.material3.ButtonGlow
 import androidx.tv.material3.ButtonScale
 import androidx.tv.material3.ButtonShape
+import androidx.tv.material3.Glow
 import androidx.compose.material3.Button as MaterialButton
 
 import dev.quaderen.tooling.Platform
@@ -98,7 +101,7 @@ fun PlatformButtonScale.asTv(): ButtonScale = ButtonDefaults.scale(
 
 fun PlatformButtonGlow.asTv(): ButtonGlow = ButtonDefaults.glow(
     glow = glow.asTv(),
-    focusedGlow = glow.asTv(),
+    focusedGlow = focusedGlow.asTv(),
     pressedGlow = pressedGlow.asTv()
 )
 
@@ -130,3 +133,7 @@ fun PlatformButtonBorder.asTv(): ButtonBorder = ButtonDefaults.border(
     disabledBorder = disabledBorder.asTv(),
     focusedDisabledBorder = focusedDisabledBorder.asTv()
 )
+
+fun PlatformGlow.asTv(): Glow = Glow(elevationColor = elevationColor, elevation = elevation)
+
+fun BorderStroke.asTv(): Border = this
