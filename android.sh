@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Unzips the Compose AARs into target/classes, with R$id: Maven puts no AAR on a class path.
+# Compose AARs' classes and R$id into target/classes (Maven puts no AAR on a class path)
 set -e
 for a in androidx.{activity:activity{,-compose}:1.11.0,compose.{material3:material3-android:1.4.0,\
 material:material-ripple-android:1.8.1,{foundation:foundation{,-layout},animation:animation-core,runtime:runtime{,-saveable},\

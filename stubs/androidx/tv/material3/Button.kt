@@ -15,7 +15,7 @@ class Glow(val elevationColor: Color, val elevation: Dp)
 
 typealias Border = BorderStroke
 
-// Default, focused, pressed, disabled, focused disabled
+// In the order of ButtonDefaults' parameters
 typealias ButtonScale = List<Float>
 typealias ButtonGlow = List<Glow>
 typealias ButtonShape = List<Shape>

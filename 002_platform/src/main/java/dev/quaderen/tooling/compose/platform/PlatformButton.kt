@@ -1,6 +1,6 @@
 package dev.quaderen.tooling.compose.platform
 
-import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.*
 import androidx.compose.foundation.interaction.*
 import androidx.compose.foundation.layout.*
 import androidx.compose.material3.*
@@ -14,7 +14,7 @@ expect fun PlatformButton(
     onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, scale: PlatformButtonScale,
     glow: PlatformButtonGlow, shape: PlatformButtonShape, colors: PlatformButtonColors, elevation: PlatformButtonElevation,
     border: PlatformButtonBorder, contentPadding: PaddingValues, interactionSource: MutableInteractionSource? = null,
-    content: @Composable (RowScope.() -> Unit)
+    content: @Composable RowScope.() -> Unit
 )
 
 class PlatformGlow(val elevationColor: Color, val elevation: Dp)
