@@ -34,7 +34,7 @@ class PlatformButtonTest {
             ) { }
         }
         idleMainLooper()
-        for (action in 0..1) activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 99f, 99f, 0))
+        for (action in 0..1) activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 160f, 300f, 0))
         return tv to clicks
     }
 
