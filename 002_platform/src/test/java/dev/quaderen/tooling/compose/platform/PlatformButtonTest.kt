@@ -1,6 +1,6 @@
 package dev.quaderen.tooling.compose.platform
 
-import android.view.MotionEvent
+import android.view.MotionEvent.*
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.BorderStroke
@@ -34,7 +34,7 @@ class PlatformButtonTest {
             ) { }
         }
         idleMainLooper()
-        for (action in 0..1) activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 160f, 300f, 0))
+        for (action in listOf(ACTION_DOWN, ACTION_UP)) activity.window.decorView.dispatchTouchEvent(obtain(0, 0, action, 160f, 300f, 0))
         return tv to clicks
     }
 
